@@ -15,6 +15,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
+import static com.zensanex.utils.DeviceUtils.isTablet;
+
 public class FacebookAdFactory extends AdConfigManager implements AdManager {
 
 	private static AdSize adSize  = AdSize.BANNER_HEIGHT_90;

@@ -1,0 +1,15 @@
+/* Stand-in for the Facebook Audience Network SDK (not the real SDK; ad services are not rebuilt here):
+ * only the members that FacebookAdFactory calls. A load posts its result to the main looper: loaded
+ * when the placement id is non-empty, else onError. No network, no ad content. */
+package com.facebook.ads;
+
+// A banner's height in dp.
+public enum AdSize {
+	BANNER_HEIGHT_50(50), BANNER_HEIGHT_90(90);
+
+	final int height;
+
+	AdSize(int height) {
+		this.height = height;
+	}
+}

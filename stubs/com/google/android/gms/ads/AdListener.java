@@ -1,0 +1,15 @@
+/* Stand-in for the AdMob SDK (not the real SDK; ad services are not rebuilt here): only the members that
+ * AdMobAdFactory calls. A load posts its result to the main looper: loaded when the ad unit id is
+ * non-empty, else onAdFailedToLoad. No network, no ad content. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdOpened() {
+	}
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the InMobi SDK (not the real SDK; ad services are not rebuilt here): only the members that
+ * InmobiAdFactory calls. A load posts its result to the main looper: loaded when the app id (given to
+ * InMobi.initialize, or to the IMInterstitial) is non-empty, else the failure callback. No network,
+ * no ad content. */
+package com.inmobi.monetization;
+
+public enum IMErrorCode {
+	INVALID_REQUEST
+}
