@@ -43,6 +43,14 @@ public class AdMobAdFactory extends AdConfigManager implements AdManager{
 				@Override
 				public void onAdLoaded() {
 					ErrorLog.log("AdMobAdFactory: onAdLoaded Banner");
+					// Take over if no banner is held or the holder does not outrank AdMob.
+					if (!IS_BANNER_RECIEVED || !isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK, thisNetwork)) {
+						IS_BANNER_RECIEVED = true;
+						BANNER_AD_NETWORK = thisNetwork;
+						linearLayout.removeAllViews();
+						deleteExistingBannerView(admobBannerAdView);
+						linearLayout.addView(admobBannerAdView);
+					}
 					super.onAdLoaded();
 				}
 				@Override
