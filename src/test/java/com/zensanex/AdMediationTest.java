@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -40,16 +39,6 @@ public class AdMediationTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static int logged(String message) {
-		int count = 0;
-		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-			if (item.msg.startsWith(message)) {
-				count++;
-			}
-		}
-		return count;
 	}
 
 	@Test
@@ -102,7 +91,7 @@ public class AdMediationTest {
 		LinearLayout layout = newLayout();
 		AdFactory.getBannerAd(layout);
 		idle();
-		assertEquals(1, logged("MobPubAdFactory: onBannerFailed"));
+		assertEquals(1, AdState.logged("MobPubAdFactory: onBannerFailed"));
 		assertEquals(AdNetwork.INMOBI, AdConfigManager.BANNER_AD_NETWORK);
 		assertEquals(1, layout.getChildCount());
 	}
@@ -114,14 +103,14 @@ public class AdMediationTest {
 		AdFactory.getInterstitialAd();
 		idle();
 		assertEquals(AdNetwork.ADMOB, AdConfigManager.INTERSTITIAL_AD_NETWORK);
-		assertEquals(0, logged("AdMobAdFactory: onAdOpened Interstitial"));
+		assertEquals(0, AdState.logged("AdMobAdFactory: onAdOpened Interstitial"));
 
 		AdFactory.showInterstitialAd();
-		assertEquals(1, logged("AdMobAdFactory: onAdOpened Interstitial"));
+		assertEquals(1, AdState.logged("AdMobAdFactory: onAdOpened Interstitial"));
 		assertFalse(AdConfigManager.IS_INTERSTITIAL_RECIEVED);
 		AdFactory.showInterstitialAd();
 		idle();
-		assertEquals(1, logged("AdMobAdFactory: onAdOpened Interstitial"));
+		assertEquals(1, AdState.logged("AdMobAdFactory: onAdOpened Interstitial"));
 		assertTrue(AdConfigManager.IS_INTERSTITIAL_RECIEVED);
 		assertEquals(AdNetwork.ADMOB, AdConfigManager.INTERSTITIAL_AD_NETWORK);
 	}
@@ -133,11 +122,11 @@ public class AdMediationTest {
 		AdFactory.getInterstitialAd();
 		idle();
 		AdFactory.showInterstitialAd();
-		assertEquals(1, logged("InmobiAdFactory Interstitial: onShowInterstitialScreen"));
+		assertEquals(1, AdState.logged("InmobiAdFactory Interstitial: onShowInterstitialScreen"));
 		// InMobi drops an ad that is not READY, and reloads.
 		AdConfigManager.IS_INTERSTITIAL_RECIEVED = true;
 		AdFactory.showInterstitialAd();
-		assertEquals(1, logged("InmobiAdFactory Interstitial: onShowInterstitialScreen"));
+		assertEquals(1, AdState.logged("InmobiAdFactory Interstitial: onShowInterstitialScreen"));
 		assertFalse(AdConfigManager.IS_INTERSTITIAL_RECIEVED);
 		idle();
 		assertTrue(AdConfigManager.IS_INTERSTITIAL_RECIEVED);
@@ -147,10 +136,10 @@ public class AdMediationTest {
 		AdFactory.getInterstitialAd();
 		idle();
 		AdFactory.showInterstitialAd();
-		assertEquals(1, logged("MobPubAdFactory: onInterstitialShown"));
+		assertEquals(1, AdState.logged("MobPubAdFactory: onInterstitialShown"));
 		AdConfigManager.IS_INTERSTITIAL_RECIEVED = true;
 		AdFactory.showInterstitialAd();
-		assertEquals(1, logged("MobPubAdFactory: onInterstitialShown"));
+		assertEquals(1, AdState.logged("MobPubAdFactory: onInterstitialShown"));
 		assertTrue(AdConfigManager.IS_INTERSTITIAL_RECIEVED);
 		idle();
 	}

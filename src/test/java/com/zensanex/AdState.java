@@ -3,7 +3,9 @@ package com.zensanex;
 import com.zensanex.ads.AdConfigManager;
 import com.zensanex.constants.DTGamesLibraryConstants;
 
-/** The app's ids for every network, and the ad state as at a process start. */
+import org.robolectric.shadows.ShadowLog;
+
+/** The app's ids for every network, the ad state as at a process start, and what the library logged. */
 public final class AdState {
 
 	public static void reset() {
@@ -21,5 +23,16 @@ public final class AdState {
 		AdConfigManager.IS_INTERSTITIAL_RECIEVED = false;
 		AdConfigManager.BANNER_AD_NETWORK = null;
 		AdConfigManager.INTERSTITIAL_AD_NETWORK = null;
+	}
+
+	// How many log messages start with this text.
+	public static int logged(String message) {
+		int count = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			if (item.msg.startsWith(message)) {
+				count++;
+			}
+		}
+		return count;
 	}
 }
