@@ -10,10 +10,10 @@ public class WindowUtils {
 
 	public static void makeFullScreen(Window window) {
 		try {
-			// This acts on ACTIVITY, not on the window argument. It throws if content is already
-			// set; the catch logs that instead.
-			DTCommonLibraryConstants.ACTIVITY.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			// This acts on ACTIVITY, not on the window argument. It throws if content is already
+			// set; the catch logs that instead, and the fullscreen flag above still holds.
+			DTCommonLibraryConstants.ACTIVITY.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		} catch (Exception e) {
 			ErrorLog.log("Exception caught in WindowUtils.makeFullScreen" + e);
 		}
