@@ -95,12 +95,12 @@ public class CustomActivityWithActionBar extends ActionBarActivity {
 		super.onDestroy();
 	}
 
-	// To hanlde KeyDown(BackKey) events
+	// To handle KeyDown(BackKey) events
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key is always consumed, even if the dialog cannot be built, so back never
 		// closes the activity directly.
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			try {
 				exitByBackKey();
 			} catch (Exception e) {
@@ -123,7 +123,7 @@ public class CustomActivityWithActionBar extends ActionBarActivity {
 			// requests can use only that one. For example, [A, B, C] becomes [A].
 			AdConfigManager.bannerAdNetworkPriorityList.removeAll(tempBannerAdNetworkPriorityList);
 			AdConfigManager.bannerAdNetworkPriorityList.add(tempBannerAdNetwork);
-			//IntersitialAd priority change
+			//InterstitialAd priority change
 			AdNetwork tempInterstitialAdNetwork = tempInterstitialAdNetworkPriorityList.get(0);
 			AdConfigManager.interstitialAdNetworkPriorityList.removeAll(tempInterstitialAdNetworkPriorityList);
 			AdConfigManager.interstitialAdNetworkPriorityList.add(tempInterstitialAdNetwork);
@@ -173,8 +173,8 @@ public class CustomActivityWithActionBar extends ActionBarActivity {
 	protected void exitByBackKey() {
 		// "Rate" opens the store and leaves the app running. Only "Yes" finishes, after showing an
 		// interstitial when ads are on. "No" just dismisses the dialog.
-		new AlertDialog.Builder(this).setMessage("Are you sure you want to exit application?")
-				.setTitle(DTGamesLibraryConstants.APPLICATION_OWNER_TITLE).setPositiveButton("Rate this app :-)", new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this).setMessage(DTCommonLibraryConstants.EXIT_ALERT_MESSAGE)
+				.setTitle(DTGamesLibraryConstants.APPLICATION_OWNER_TITLE).setPositiveButton(DTCommonLibraryConstants.RATE_THIS_APP_STRING, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface arg0, int arg1) {
 						AppStoreUtil.goToMarket(getApplicationContext(), getPackageName());
 					}

@@ -90,12 +90,12 @@ public class DTGamesCustomActivity extends Activity {
 		super.onDestroy();
 	}
 
-	// To hanlde KeyDown(BackKey) events
+	// To handle KeyDown(BackKey) events
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is always consumed and opens the exit dialog. An exception while building the
 		// dialog is ignored rather than falling through.
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			try {
 				exitByBackKey();
 			} catch (Exception e) {
@@ -117,7 +117,7 @@ public class DTGamesCustomActivity extends Activity {
 			// [A, B, C] becomes [A].
 			AdConfigManager.bannerAdNetworkPriorityList.removeAll(tempBannerAdNetworkPriorityList);
 			AdConfigManager.bannerAdNetworkPriorityList.add(tempBannerAdNetwork);
-			//IntersitialAd priority change
+			//InterstitialAd priority change
 			AdNetwork tempInterstitialAdNetwork = tempInterstitialAdNetworkPriorityList.get(0);
 			AdConfigManager.interstitialAdNetworkPriorityList.removeAll(tempInterstitialAdNetworkPriorityList);
 			AdConfigManager.interstitialAdNetworkPriorityList.add(tempInterstitialAdNetwork);
@@ -166,8 +166,8 @@ public class DTGamesCustomActivity extends Activity {
 	protected void exitByBackKey() {
 		// Only "Yes" closes the activity, showing an interstitial first if ads are on. "Rate"
 		// opens the store and keeps the app open.
-		new AlertDialog.Builder(this).setMessage("Are you sure you want to exit application?")
-				.setTitle(DTGamesLibraryConstants.APPLICATION_OWNER_TITLE).setPositiveButton("Rate this app :-)", new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this).setMessage(DTCommonLibraryConstants.EXIT_ALERT_MESSAGE)
+				.setTitle(DTGamesLibraryConstants.APPLICATION_OWNER_TITLE).setPositiveButton(DTCommonLibraryConstants.RATE_THIS_APP_STRING, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface arg0, int arg1) {
 						AppStoreUtil.goToMarket(getApplicationContext(), getPackageName());
 					}
