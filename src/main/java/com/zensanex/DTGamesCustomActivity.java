@@ -168,18 +168,18 @@ public class DTGamesCustomActivity extends Activity {
 		// opens the store and keeps the app open.
 		new AlertDialog.Builder(this).setMessage(DTCommonLibraryConstants.EXIT_ALERT_MESSAGE)
 				.setTitle(DTGamesLibraryConstants.APPLICATION_OWNER_TITLE).setPositiveButton(DTCommonLibraryConstants.RATE_THIS_APP_STRING, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						AppStoreUtil.goToMarket(getApplicationContext(), getPackageName());
 					}
 				}).setNeutralButton("Yes", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						if (AdConfigManager.TO_SHOW_ADS) {
 							AdFactory.showInterstitialAd();
 						}
 						finish();
 					}
 				}).setNegativeButton("No", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 					}
 				}).show();
 	}

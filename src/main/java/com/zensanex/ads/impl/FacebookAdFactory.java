@@ -38,14 +38,14 @@ public class FacebookAdFactory extends AdConfigManager implements AdManager {
 		facebookBannerAdView.setAdListener(new AdListener() {
 
 			@Override
-			public void onError(Ad arg0, AdError error) {
+			public void onError(Ad ad, AdError error) {
 				ErrorLog.log("FacebookAdFactory BANNER, onError:" +error.getErrorMessage());
 				
 			}
 
 			@Override
-			public void onAdLoaded(Ad arg0) {
-				ErrorLog.log("FacebookAdFactory BANNER, onAdLoaded:" +arg0.toString());
+			public void onAdLoaded(Ad ad) {
+				ErrorLog.log("FacebookAdFactory BANNER, onAdLoaded:" +ad.toString());
 				// Take over if no banner is held or the holder does not outrank Facebook.
 				if(!IS_BANNER_RECIEVED || !isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK, thisNetwork)) {
 					IS_BANNER_RECIEVED = true;
@@ -58,8 +58,8 @@ public class FacebookAdFactory extends AdConfigManager implements AdManager {
 			}
 
 			@Override
-			public void onAdClicked(Ad arg0) {
-				ErrorLog.log("FacebookAdFactory BANNER, onAdClicked:" +arg0.toString());
+			public void onAdClicked(Ad ad) {
+				ErrorLog.log("FacebookAdFactory BANNER, onAdClicked:" +ad.toString());
 				
 			}
 
@@ -72,14 +72,14 @@ public class FacebookAdFactory extends AdConfigManager implements AdManager {
 		facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
 
 			@Override
-			public void onError(Ad arg0, AdError error) {
+			public void onError(Ad ad, AdError error) {
 				ErrorLog.log("FacebookAdFactory INTERSTITIAL, onError:" +error.getErrorMessage());
 				
 			}
 
 			@Override
-			public void onAdLoaded(Ad arg0) {
-				ErrorLog.log("FacebookAdFactory INTERSTITIAL, onAdLoaded:" +arg0.toString());
+			public void onAdLoaded(Ad ad) {
+				ErrorLog.log("FacebookAdFactory INTERSTITIAL, onAdLoaded:" +ad.toString());
 				// The ad is only recorded here; it is shown later through showInterstitialAd.
 				if(!IS_INTERSTITIAL_RECIEVED || !isEarlierInterstitialNetworkAtHigherPriority(INTERSTITIAL_AD_NETWORK, thisNetwork)) {
 					IS_INTERSTITIAL_RECIEVED = true;
@@ -88,21 +88,21 @@ public class FacebookAdFactory extends AdConfigManager implements AdManager {
 			}
 
 			@Override
-			public void onAdClicked(Ad arg0) {
-				ErrorLog.log("FacebookAdFactory INTERSTITIAL, onAdClicked:" +arg0.toString());
+			public void onAdClicked(Ad ad) {
+				ErrorLog.log("FacebookAdFactory INTERSTITIAL, onAdClicked:" +ad.toString());
 				
 			}
 
 
 			@Override
-			public void onInterstitialDisplayed(Ad arg0) {
-				ErrorLog.log("FacebookAdFactory INTERSTITIAL, onInterstitialDisplayed:" +arg0.toString());
+			public void onInterstitialDisplayed(Ad ad) {
+				ErrorLog.log("FacebookAdFactory INTERSTITIAL, onInterstitialDisplayed:" +ad.toString());
 				
 			}
 
 			@Override
-			public void onInterstitialDismissed(Ad arg0) {
-				ErrorLog.log("FacebookAdFactory INTERSTITIAL, onInterstitialDismissed:" +arg0.toString());
+			public void onInterstitialDismissed(Ad ad) {
+				ErrorLog.log("FacebookAdFactory INTERSTITIAL, onInterstitialDismissed:" +ad.toString());
 				
 			}
 

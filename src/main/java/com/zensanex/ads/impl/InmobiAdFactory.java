@@ -38,26 +38,26 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 		banner.setIMBannerListener(new IMBannerListener() {
 
 			@Override
-			public void onShowBannerScreen(IMBanner arg0) {
-				ErrorLog.log("InmobiAdFactory Banner: onShowBannerScreen:"+arg0.toString());
+			public void onShowBannerScreen(IMBanner imBanner) {
+				ErrorLog.log("InmobiAdFactory Banner: onShowBannerScreen:"+imBanner.toString());
 				
 			}
 
 			@Override
-			public void onLeaveApplication(IMBanner arg0) {
-				ErrorLog.log("InmobiAdFactory Banner: onLeaveApplication:"+arg0.toString());
+			public void onLeaveApplication(IMBanner imBanner) {
+				ErrorLog.log("InmobiAdFactory Banner: onLeaveApplication:"+imBanner.toString());
 				
 			}
 
 			@Override
-			public void onDismissBannerScreen(IMBanner arg0) {
-				ErrorLog.log("InmobiAdFactory Banner: onDismissBannerScreen:"+arg0.toString());
+			public void onDismissBannerScreen(IMBanner imBanner) {
+				ErrorLog.log("InmobiAdFactory Banner: onDismissBannerScreen:"+imBanner.toString());
 				
 			}
 
 			@Override
-			public void onBannerRequestSucceeded(IMBanner arg0) {
-				ErrorLog.log("InmobiAdFactory Banner: onBannerRequestSucceeded:"+arg0.toString());
+			public void onBannerRequestSucceeded(IMBanner imBanner) {
+				ErrorLog.log("InmobiAdFactory Banner: onBannerRequestSucceeded:"+imBanner.toString());
 				// Take over if no banner is held or the holder does not outrank InMobi.
 				if(!IS_BANNER_RECIEVED || !isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK, thisNetwork)) {
 					IS_BANNER_RECIEVED = true;
@@ -72,14 +72,14 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 			}
 
 			@Override
-			public void onBannerRequestFailed(IMBanner arg0, IMErrorCode arg1) {
-				ErrorLog.log("InmobiAdFactory Banner: onBannerRequestFailed:"+arg1.toString());
+			public void onBannerRequestFailed(IMBanner imBanner, IMErrorCode errorCode) {
+				ErrorLog.log("InmobiAdFactory Banner: onBannerRequestFailed:"+errorCode.toString());
 				
 			}
 
 			@Override
-			public void onBannerInteraction(IMBanner arg0, Map<String, String> arg1) {
-				ErrorLog.log("InmobiAdFactory Banner: onBannerInteraction:"+arg0.toString());
+			public void onBannerInteraction(IMBanner imBanner, Map<String, String> params) {
+				ErrorLog.log("InmobiAdFactory Banner: onBannerInteraction:"+imBanner.toString());
 				
 			}
 		});
@@ -91,20 +91,20 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 		interstitial.setIMInterstitialListener(new IMInterstitialListener() {
 
 			@Override
-			public void onShowInterstitialScreen(IMInterstitial arg0) {
-				ErrorLog.log("InmobiAdFactory Interstitial: onShowInterstitialScreen:"+arg0.toString());
+			public void onShowInterstitialScreen(IMInterstitial imInterstitial) {
+				ErrorLog.log("InmobiAdFactory Interstitial: onShowInterstitialScreen:"+imInterstitial.toString());
 				
 			}
 
 			@Override
-			public void onLeaveApplication(IMInterstitial arg0) {
-				ErrorLog.log("InmobiAdFactory Interstitial: onLeaveApplication:"+arg0.toString());
+			public void onLeaveApplication(IMInterstitial imInterstitial) {
+				ErrorLog.log("InmobiAdFactory Interstitial: onLeaveApplication:"+imInterstitial.toString());
 				
 			}
 
 			@Override
-			public void onInterstitialLoaded(IMInterstitial arg0) {
-				ErrorLog.log("InmobiAdFactory Interstitial: onInterstitialLoaded:"+arg0.toString());
+			public void onInterstitialLoaded(IMInterstitial imInterstitial) {
+				ErrorLog.log("InmobiAdFactory Interstitial: onInterstitialLoaded:"+imInterstitial.toString());
 				// The ad is only recorded here; it is shown later through showInterstitialAd.
 				if(!IS_INTERSTITIAL_RECIEVED || !isEarlierInterstitialNetworkAtHigherPriority(INTERSTITIAL_AD_NETWORK, thisNetwork)) {
 					IS_INTERSTITIAL_RECIEVED = true;
@@ -114,22 +114,22 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 			}
 
 			@Override
-			public void onInterstitialInteraction(IMInterstitial arg0,
-					Map<String, String> arg1) {
-				ErrorLog.log("InmobiAdFactory Interstitial: onInterstitialInteraction:"+arg0.toString());
+			public void onInterstitialInteraction(IMInterstitial imInterstitial,
+					Map<String, String> params) {
+				ErrorLog.log("InmobiAdFactory Interstitial: onInterstitialInteraction:"+imInterstitial.toString());
 				
 			}
 
 			@Override
-			public void onInterstitialFailed(IMInterstitial arg0,
-					IMErrorCode arg1) {
-				ErrorLog.log("InmobiAdFactory Interstitial: onInterstitialFailed:"+arg0.toString());
+			public void onInterstitialFailed(IMInterstitial imInterstitial,
+					IMErrorCode errorCode) {
+				ErrorLog.log("InmobiAdFactory Interstitial: onInterstitialFailed:"+imInterstitial.toString());
 				
 			}
 
 			@Override
-			public void onDismissInterstitialScreen(IMInterstitial arg0) {
-				ErrorLog.log("InmobiAdFactory Interstitial: onDismissInterstitialScreen:"+arg0.toString());
+			public void onDismissInterstitialScreen(IMInterstitial imInterstitial) {
+				ErrorLog.log("InmobiAdFactory Interstitial: onDismissInterstitialScreen:"+imInterstitial.toString());
 				
 			}
 
