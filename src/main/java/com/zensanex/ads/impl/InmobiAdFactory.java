@@ -61,8 +61,7 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 				// Take over if no banner is held or the holder does not outrank InMobi.
 				if(!IS_BANNER_RECIEVED || !isEarlierBannerNetworkAtHigherPriority(BANNER_AD_NETWORK, thisNetwork)) {
 					IS_BANNER_RECIEVED = true;
-					// Same value as thisNetwork.
-					BANNER_AD_NETWORK = AdNetwork.INMOBI;
+					BANNER_AD_NETWORK = thisNetwork;
 					// Clearing the layout first leaves only the winning network's view in it.
 					linearLayout.removeAllViews();
 					deleteExistingBannerView(banner);
@@ -152,16 +151,15 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 	
 	
 	// Picks the first (largest) InMobi slot id whose size fits the screen, else the 320x50 slot
-	private static Integer getOptimalSlotSize(Activity ctxt){
-	    Display display = ((WindowManager) ctxt.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+	private static Integer getOptimalSlotSize(Activity activity){
+	    Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 	    DisplayMetrics outMetrics = new DisplayMetrics();
 	    display.getMetrics(outMetrics);
 
 	    double density = outMetrics.density;
-	    // Despite the names these hold pixels; each slot's dp size is scaled by density below so
-	    // both sides compare in pixels.
-	    double dpWidth  = outMetrics.widthPixels;
-	    double dpHeight = outMetrics.heightPixels;
+	    // Each slot's dp size is scaled by density below, so both sides compare in pixels.
+	    double widthPixels  = outMetrics.widthPixels;
+	    double heightPixels = outMetrics.heightPixels;
 
 	    // Each row is {slot id, width dp, height dp}, largest first, so the first row that fits
 	    // wins.
@@ -170,7 +168,7 @@ public class InmobiAdFactory extends AdConfigManager implements AdManager {
 	    for(int i = 0; i < adSizesId.length; i++){
 	        // For example, density 2.0 on a 1080x1920 screen: 728*2 = 1456 > 1080 fails, while
 	        // 468*2 = 936 and 60*2 = 120 fit, so 12 is returned.
-	        if((adSizesId[i][1]*density <= dpWidth) && (adSizesId[i][2]*density <= dpHeight))
+	        if((adSizesId[i][1]*density <= widthPixels) && (adSizesId[i][2]*density <= heightPixels))
 	            return adSizesId[i][0];
 	    }
 
