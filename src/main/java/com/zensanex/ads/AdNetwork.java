@@ -34,29 +34,29 @@ public enum AdNetwork {
 	}
 	
 	public AdNetwork getByNetworkId(int id) {
-		AdNetwork query;
+		AdNetwork network;
 		switch(id) {
-		case 1: query=ADMOB;break;
-		case 2: query=MOBFOX;break;
-		case 3: query=MOPUB;break;
-		case 4: query=INMOBI;break;
-		case 5: query=FACEBOOK;break;
+		case 1: network=ADMOB;break;
+		case 2: network=MOBFOX;break;
+		case 3: network=MOPUB;break;
+		case 4: network=INMOBI;break;
+		case 5: network=FACEBOOK;break;
 		// Ids outside 1 to 5 give null.
-		default: query=null;
+		default: network=null;
 		}
-		return query;
+		return network;
 	}
 	
 	public AdManager getAdNetworkClient() {
-		AdManager query;
+		AdManager adManager;
 		switch(this) {
-		case ADMOB   : query = AdNetwork.adMobAdFactory;break;
-		case MOBFOX  : query = mobFoxAdFactory;break;
-		case MOPUB   : query = moPubAdFactory;break;
-		case INMOBI  : query = inmobiFactory;break;
-		case FACEBOOK: query = facebookAdFactory;break;
-		default      : query = null;
+		case ADMOB   : adManager = adMobAdFactory;break;
+		case MOBFOX  : adManager = mobFoxAdFactory;break;
+		case MOPUB   : adManager = moPubAdFactory;break;
+		case INMOBI  : adManager = inmobiFactory;break;
+		case FACEBOOK: adManager = facebookAdFactory;break;
+		default      : adManager = null;
 		}
-		return query;
+		return adManager;
 	}
 }
