@@ -15,13 +15,12 @@ public class MemoryUtils {
 	public static final String TAG = "DT_NR_LOG";
 	
 	/**
-	 * Logs device-wide memory, then memory use for each running process. ACTIVITY_SERVICE is the
+	 * Logs device-wide memory, then memory use for each running process. activityServiceName is the
 	 * service name passed to getSystemService.
 	 */
-	public static void getMemInfo(Context context, String ACTIVITY_SERVICE) {
+	public static void getMemInfo(Context context, String activityServiceName) {
         // Get a MemoryInfo object for the device's current memory status.
-        ActivityManager activityManager;
-        activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(activityServiceName);
 
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
@@ -73,12 +72,12 @@ public class MemoryUtils {
 		//now we calculate the remaining total heap by removing the used java and native amounts
 		double remainingHeap = maxHeap - ( currentHeapSize - heapRemaining + nativeHeapAllocated );
 
-		Log.d("max", new StringBuilder(String.valueOf(maxHeap)).toString());
-		Log.d("heapSize", new StringBuilder(String.valueOf(currentHeapSize)).toString());
-		Log.d("heapRemaining", new StringBuilder(String.valueOf(heapRemaining)).toString());
-		Log.d("nativeUsage", new StringBuilder(String.valueOf(nativeHeapAllocated)).toString());
-		Log.d("remaining", new StringBuilder(String.valueOf(remainingHeap)).toString());
-		Log.e("percentUsed", new StringBuilder(String.valueOf(heapPercentageUsed)).toString());
+		Log.d("max", String.valueOf(maxHeap));
+		Log.d("heapSize", String.valueOf(currentHeapSize));
+		Log.d("heapRemaining", String.valueOf(heapRemaining));
+		Log.d("nativeUsage", String.valueOf(nativeHeapAllocated));
+		Log.d("remaining", String.valueOf(remainingHeap));
+		Log.e("percentUsed", String.valueOf(heapPercentageUsed));
 }
 	
 }
